@@ -61,6 +61,8 @@ public class Tabuleiro extends Object {
 	private Bitmap tabcelimg;
 	private Bitmap backgroundImg;
 	private Bitmap quoridorTituloImg;
+
+	private Paint p = new Paint();
     
 	public Tabuleiro(int posx, int posy, int sizex, int sizey, Bitmap tabcelimage, Bitmap background, Bitmap quoridortitulo) {
 		super(posx, posy, sizex, sizey, null);
