@@ -183,7 +183,7 @@ public class Tabuleiro extends Object {
         p.setColor(0xff000000);
         p.setAlpha(40);
         
-        c.drawText("PLAYER wall left:" + BeginGame.playerone.wallsleft, 152, 432, p);
+        c.drawText("PLAYER wall left: " + BeginGame.playerone.wallsleft, 152, 432, p);
         c.drawText("CPU wall left: " + BeginGame.playertwo.wallsleft, 152, 452, p);
         
         p.setAlpha(255);

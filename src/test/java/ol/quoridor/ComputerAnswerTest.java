@@ -15,10 +15,7 @@ public class ComputerAnswerTest {
 
 	@Test
 	public void theComputerPlaysOneLegalMoveThenItIsTheHumansTurn() throws InterruptedException {
-		Screen screen = new Screen();
-		screen.frame();
-		Screen.waitFor(() -> Tabuleiro.isUserInput);
-		screen.tapCell(0, 0);
+		Screen screen = Screen.started();
 		screen.tapCell(4, 7);
 		Screen.waitFor(() -> !Tabuleiro.isUserInput);
 		assertTrue(screen.frame().contains("Thinking, please wait"));

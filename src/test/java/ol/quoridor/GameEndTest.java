@@ -16,10 +16,7 @@ public class GameEndTest {
 
 	@Test
 	public void aWinOrLossIsShownAndATapPlaysAgain() throws InterruptedException {
-		Screen screen = new Screen();
-		screen.frame();
-		Screen.waitFor(() -> Tabuleiro.isUserInput);
-		screen.tapCell(0, 0);
+		Screen screen = Screen.started();
 		// The human one step from row 0
 		BeginGame.board.xcord[0] = 0;
 		BeginGame.board.ycord[0] = 1;

@@ -14,10 +14,7 @@ public class HorizontalWallTest {
 
 	@Test
 	public void aWallDraggedOntoTheBoardIsPlacedOnce() throws InterruptedException {
-		Screen screen = new Screen();
-		screen.frame();
-		Screen.waitFor(() -> Tabuleiro.isUserInput);
-		screen.tapCell(0, 0);
+		Screen screen = Screen.started();
 		// Off the board: nothing is placed
 		screen.drag(40, 437, 40, 440);
 		assertTrue(Tabuleiro.isUserInput);

@@ -15,10 +15,7 @@ public class MoveTest {
 
 	@Test
 	public void aLegalTapMovesThePieceAndOthersAreIgnored() throws InterruptedException {
-		Screen screen = new Screen();
-		screen.frame();
-		Screen.waitFor(() -> Tabuleiro.isUserInput);
-		screen.tapCell(0, 0);
+		Screen screen = Screen.started();
 		// A far cell, and a cell lifted in another
 		screen.tapCell(4, 5);
 		screen.drag(160, 345, 130, 345);

@@ -18,6 +18,15 @@ class Screen {
 	final RelativeLayout layout = activity.findViewById(R.id.mainLayout);
 	final MainView view = (MainView) layout.getChildAt(0);
 
+	/** Launches the app, waits for the human's turn and taps the title away. */
+	static Screen started() throws InterruptedException {
+		Screen screen = new Screen();
+		screen.frame();
+		waitFor(() -> Tabuleiro.isUserInput);
+		screen.tapCell(0, 0);
+		return screen;
+	}
+
 	/** Draws one frame and returns its text, a line each. */
 	String frame() {
 		Canvas canvas = new Canvas(Bitmap.createBitmap(400, 700, Bitmap.Config.ARGB_8888));

@@ -14,10 +14,7 @@ public class VerticalWallTest {
 
 	@Test
 	public void aWallDraggedOntoTheBoardIsPlaced() throws InterruptedException {
-		Screen screen = new Screen();
-		screen.frame();
-		Screen.waitFor(() -> Tabuleiro.isUserInput);
-		screen.tapCell(0, 0);
+		Screen screen = Screen.started();
 		// Anchor (3,3): the wall right of column 3, beside rows 3 and 4
 		screen.drag(108, 445, 160, 285);
 		Screen.waitFor(() -> BeginGame.board.vwalls1 == 1 << 27 && BeginGame.board.vwalls2 == 1 << 3);

@@ -191,8 +191,8 @@ public class Node {
 		int availablePieceMoves = board.generateMoves(board.getxcord(curPlayer.playerindex), board.getycord(curPlayer.playerindex));
 
 
-		// Only bits 0 to 14 of the mask become children.
-		for (int i = 0 ; i < 15 ; i++){
+		// Every bit of the mask, 0 to 15, becomes a child.
+		for (int i = 0 ; i < 16 ; i++){
 			if (((1 << i) & availablePieceMoves) != 0){
 				// Players are swapped so the side to move alternates at each level.
 				Node node = new Node(new Move(1 << i), otherPlayer, curPlayer);

@@ -38,6 +38,12 @@ public class PlayerComputerUCT extends Player {
 			root = new Node(this, BeginGame.playertwo);
 		}
 	}
+
+	@Override
+	public void intComputerRoot() {
+		initRoot();
+	}
+
 	/**
 	 * Gets the move that will be selected by the player
 	 */

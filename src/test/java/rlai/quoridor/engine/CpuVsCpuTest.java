@@ -1,7 +1,6 @@
 package rlai.quoridor.engine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
 
@@ -15,7 +14,6 @@ public class CpuVsCpuTest {
 			Thread.sleep(50);
 		}
 		int index = BeginGame.winner.getPlayerIndex();
-		assertNotNull(BeginGame.winner);
 		assertEquals(index == 0 ? 0 : 8, BeginGame.board.getycord(index));
 	}
 }
