@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rlai.quoridor.engine.BeginGame;
+import rlai.quoridor.engine.Move;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoveTest {
@@ -26,5 +27,26 @@ public class MoveTest {
 		screen.tapCell(4, 7);
 		Screen.waitFor(() -> BeginGame.board.ycord[0] == 7);
 		assertEquals(4, BeginGame.board.xcord[0]);
+
+		// A jump over the black piece
+		Screen.waitFor(() -> Tabuleiro.isUserInput);
+		BeginGame.board.reset();
+		BeginGame.board.ycord[0] = 5;
+		BeginGame.board.ycord[1] = 4;
+		screen.frame();
+		screen.tapCell(4, 3);
+		Screen.waitFor(() -> BeginGame.board.ycord[0] == 3);
+
+		// With a wall behind it, no jump through the wall, but a diagonal
+		Screen.waitFor(() -> Tabuleiro.isUserInput);
+		BeginGame.board.reset();
+		BeginGame.board.ycord[0] = 5;
+		BeginGame.board.ycord[1] = 4;
+		BeginGame.board.makeMove(BeginGame.playertwo, new Move(4, 4, false));
+		screen.frame();
+		screen.tapCell(4, 3);
+		assertNull(Tabuleiro.humanChoice);
+		screen.tapCell(3, 4);
+		Screen.waitFor(() -> BeginGame.board.xcord[0] == 3 && BeginGame.board.ycord[0] == 4);
 	}
 }
