@@ -1,6 +1,7 @@
 package ol.quoridor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ public class HorizontalWallTest {
 		Screen screen = Screen.started();
 		// Off the board: nothing is placed
 		screen.drag(40, 437, 40, 440);
+		assertNull(Tabuleiro.humanChoice);
 		assertTrue(Tabuleiro.isUserInput);
 		assertEquals(0, BeginGame.board.hwalls2);
 
@@ -29,6 +31,7 @@ public class HorizontalWallTest {
 		// Once the computer has answered, a drop on the same wall places nothing
 		Screen.waitFor(() -> Tabuleiro.isUserInput);
 		screen.drag(40, 437, 160, 285);
+		assertNull(Tabuleiro.humanChoice);
 		assertTrue(Tabuleiro.isUserInput);
 		assertEquals(9, BeginGame.playerone.wallsleft);
 	}

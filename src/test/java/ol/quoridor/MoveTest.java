@@ -46,6 +46,7 @@ public class MoveTest {
 		screen.frame();
 		screen.tapCell(4, 3);
 		assertNull(Tabuleiro.humanChoice);
+		assertTrue(Tabuleiro.isUserInput);
 		screen.tapCell(3, 4);
 		Screen.waitFor(() -> BeginGame.board.xcord[0] == 3 && BeginGame.board.ycord[0] == 4);
 	}
