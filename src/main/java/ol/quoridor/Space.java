@@ -75,8 +75,6 @@ public class Space {
 			for (Object obj : objects) {
 				// A reused Rect, so the object's own bounds stay unchanged.
 				scratchRect.set(obj.getBounds());
-				scratchRect.right += scratchRect.left;
-				scratchRect.bottom += scratchRect.top;
 				if (scratchRect.contains((int) event.getX(), (int) event.getY())) {
 					lastObj = obj;
 					obj.onTouchDown(event);

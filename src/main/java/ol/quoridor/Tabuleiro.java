@@ -46,8 +46,8 @@ public class Tabuleiro extends Object {
 	int x = -1;
 	int y = -1;
 		
-	public static Move humanChoice;
-	public static boolean isUserInput = false;
+	public static volatile Move humanChoice;
+	public static volatile boolean isUserInput = false;
     public static boolean showTitle = true;
 
     static {
@@ -280,7 +280,7 @@ public class Tabuleiro extends Object {
 
 			}
 		}
-		bounds.set(offsetX, offsetY, 8 * size + size * 2, 8 * size + size * 2);
+		bounds.set(offsetX, offsetY, offsetX + 8 * size + size * 2, offsetY + 8 * size + size * 2);
 	}
 
 	private void drawTabuleiroDraggingPeca(Canvas c) {

@@ -24,6 +24,12 @@ public class VerticalWallTest {
 		assertEquals(0, BeginGame.board.vwalls1);
 		BeginGame.playerone.wallsleft = 10;
 
+		// A touch right of the wall icon, where nothing is drawn, takes no wall
+		screen.drag(180, 445, 160, 285);
+		assertNull(Tabuleiro.humanChoice);
+		assertTrue(Tabuleiro.isUserInput);
+		assertEquals(0, BeginGame.board.vwalls1);
+
 		// Anchor (3,3): the wall right of column 3, beside rows 3 and 4
 		screen.drag(108, 445, 160, 285);
 		Screen.waitFor(() -> BeginGame.board.vwalls1 == 1 << 27 && BeginGame.board.vwalls2 == 1 << 3);

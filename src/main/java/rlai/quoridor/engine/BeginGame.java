@@ -16,7 +16,7 @@ public class BeginGame extends Thread
 
 	public static Player playertwo;
 
-	public static Player winner;
+	public static volatile Player winner;
 
 	public static GameState board = new GameState();
 
