@@ -117,8 +117,8 @@ public class GameState {
 	 */
 	public void makeMove(Player player, Move selectedMove)
 	{
-		// Any value other than 1 is treated as a wall move.
-		if (selectedMove.getisPieceMove() == 1)
+		// Any value other than MOVE_PIECEMOVE is treated as a wall move.
+		if (selectedMove.getisPieceMove() == Move.MOVE_PIECEMOVE)
 			movePiece(player, selectedMove.getPieceMove());
 		else
 			makeWall(selectedMove.getWallPosX(), selectedMove.getWallPosY(),

@@ -5,10 +5,6 @@ package rlai.quoridor.engine;
  *
  */
 public class Move {
-	/**
-	 * Keep these at 1 and 2: setisPieceMove and PlayerComputerUCT test the literals 1 and 2 rather
-	 * than these names.
-	 */
 	public final static int MOVE_PIECEMOVE = 1;
 	public final static int MOVE_PLACEWALL = 2;
 
@@ -73,7 +69,7 @@ public class Move {
 
 	public void setisPieceMove(int i) {
 		// Only the type changes; the piece and wall fields keep whatever they held before.
-		if (i != 1 && i != 2) {
+		if (i != MOVE_PIECEMOVE && i != MOVE_PLACEWALL) {
 			throw new RuntimeException("i is an invalid value, must be either 1 or 2");
 		}
 		this.isPieceMove = i;

@@ -183,7 +183,7 @@ public class Node {
 
 	public void createChildren(){
 		children = new Vector<Node>();
-		children.ensureCapacity(149);
+		children.ensureCapacity(GameState.MAXMOVES);
 
 		//-----------------------------------
 		//create piece moves

@@ -152,11 +152,11 @@ public class PlayerComputerUCT extends Player {
 			}
 		}
 		// The wall is charged only for a tree move; greedy returns are always piece moves.
-		if (root.getMoveOfParent().getisPieceMove() == 2)
+		if (root.getMoveOfParent().getisPieceMove() == Move.MOVE_PLACEWALL)
 			wallsleft--;
 
 		System.out.println("winRate = " + (1 - root.winRatio()));
-		if (root.getMoveOfParent().getisPieceMove() == 1){
+		if (root.getMoveOfParent().getisPieceMove() == Move.MOVE_PIECEMOVE){
 			// Example: 4096 = 2^12 gives 12/4 = 3. This is only for the printout; the returned
 			// move is unchanged.
 			int mm = (int) (Math.log(root.getMoveOfParent().getPieceMove())/Math.log(2)/4);
