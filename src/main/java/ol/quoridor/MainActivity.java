@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 		 mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));		
 		 mAdView.setAdSize(AdSize.BANNER);
 		 mAdView.setAdListener(new ToastAdListener(this));
-		 RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);  
+		 RelativeLayout layout = findViewById(R.id.mainLayout);  
 		 // Full width, with the height wrapped to the banner.
 		 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(    
 		                                  ViewGroup.LayoutParams.MATCH_PARENT,    

@@ -32,7 +32,7 @@ public class ParedeHorizontal extends Object {
 	@Override
 	public void onTouchDown(MotionEvent event) {
 		// Ignored unless user input is on and the title is gone.
-		if(ol.quoridor.Tabuleiro.isUserInput && ! ol.quoridor.Tabuleiro.showTitle){
+		if(Tabuleiro.isUserInput && ! Tabuleiro.showTitle){
 			tabuleiro.setMovendoParede(true);
 			// 1 marks a horizontal wall.
 			tabuleiro.setParedeSentido(1);
@@ -41,13 +41,13 @@ public class ParedeHorizontal extends Object {
 
 	@Override
 	public void onTouchMove(MotionEvent event) {
-		if(ol.quoridor.Tabuleiro.isUserInput && ! ol.quoridor.Tabuleiro.showTitle)
+		if(Tabuleiro.isUserInput && ! Tabuleiro.showTitle)
 			tabuleiro.onTouchMove(event);
 	}
 
 	@Override
 	public void onTouchUp(MotionEvent event) {
-		if(ol.quoridor.Tabuleiro.isUserInput && ! ol.quoridor.Tabuleiro.showTitle){
+		if(Tabuleiro.isUserInput && ! Tabuleiro.showTitle){
 			// Forwarded while movendoParede is still true. The flag is cleared only afterwards.
 			tabuleiro.onTouchUp(event);
 			tabuleiro.setMovendoParede(false);

@@ -38,7 +38,7 @@ public class ParedeVertical extends Object {
 	@Override
 	public void onTouchDown(MotionEvent event) {
 		// Ignored unless user input is on and the title is gone.
-		if(ol.quoridor.Tabuleiro.isUserInput && ! ol.quoridor.Tabuleiro.showTitle){
+		if(Tabuleiro.isUserInput && ! Tabuleiro.showTitle){
 			tabuleiro.setMovendoParede(true);
 			// 2 marks a vertical wall.
 			tabuleiro.setParedeSentido(2);
@@ -47,13 +47,13 @@ public class ParedeVertical extends Object {
 
 	@Override
 	public void onTouchMove(MotionEvent event) {
-		if(ol.quoridor.Tabuleiro.isUserInput&& ! ol.quoridor.Tabuleiro.showTitle)
+		if(Tabuleiro.isUserInput&& ! Tabuleiro.showTitle)
 		tabuleiro.onTouchMove(event);
 	}
 
 	@Override
 	public void onTouchUp(MotionEvent event) {
-		if(ol.quoridor.Tabuleiro.isUserInput&& ! ol.quoridor.Tabuleiro.showTitle){
+		if(Tabuleiro.isUserInput&& ! Tabuleiro.showTitle){
 			// Forwarded while movendoParede is still true. The flag is cleared only afterwards.
 			tabuleiro.onTouchUp(event);
 			tabuleiro.setMovendoParede(false);
