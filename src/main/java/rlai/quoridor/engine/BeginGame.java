@@ -66,7 +66,7 @@ public class BeginGame extends Thread
 	{
 		boolean turn = true;
 		
-		playertwo.intComputerRoot();
+		playertwo.initComputerRoot();
 		
 		board.reset(); 
 		

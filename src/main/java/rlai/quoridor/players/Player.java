@@ -41,7 +41,7 @@ public class Player {
 		throw new RuntimeException("shouldn't go here");
 	}
 
-	public void intComputerRoot() {
+	public void initComputerRoot() {
 
 	}
 

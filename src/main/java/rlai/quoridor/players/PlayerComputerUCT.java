@@ -40,7 +40,7 @@ public class PlayerComputerUCT extends Player {
 	}
 
 	@Override
-	public void intComputerRoot() {
+	public void initComputerRoot() {
 		initRoot();
 	}
 
@@ -159,9 +159,9 @@ public class PlayerComputerUCT extends Player {
 		if (root.getMoveOfParent().getisPieceMove() == Move.MOVE_PIECEMOVE){
 			// Example: 4096 = 2^12 gives 12/4 = 3. This is only for the printout; the returned
 			// move is unchanged.
-			int mm = (int) (Math.log(root.getMoveOfParent().getPieceMove())/Math.log(2)/4);
-			System.out.println(mm);
-			if (!board.isValidMove(board.getxcord(this.playerindex), board.getycord(this.playerindex), mm))
+			int direction = (int) (Math.log(root.getMoveOfParent().getPieceMove())/Math.log(2)/4);
+			System.out.println(direction);
+			if (!board.isValidMove(board.getxcord(this.playerindex), board.getycord(this.playerindex), direction))
 				System.out.println("invalid move selected");
 		}
 
